@@ -1,0 +1,56 @@
+package com.welreren.lovetest.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.welreren.lovetest.R;
+import com.welreren.lovetest.other.Method;
+
+/**
+ * Collects both names and starts the quiz once both are filled in.
+ */
+public class StartingFormActivity extends AppCompatActivity {
+    TextView txt_start;
+    EditText edt_yourfriendname,edt_yourname;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_starting_form);
+        bind_all();
+        Method.ShowInterstitialAds(StartingFormActivity.this);
+
+        txt_start.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String frindname = edt_yourfriendname.getText().toString();
+                String yourname = edt_yourname.getText().toString();
+                // Your own name is checked first, so only one message shows at a time. Text made
+                // only of spaces counts as filled in.
+                if (TextUtils.isEmpty(yourname)){
+                    Toast.makeText(StartingFormActivity.this, "Please Enter Your Name..!!", Toast.LENGTH_SHORT).show();
+                }else if (TextUtils.isEmpty(frindname)){
+                    Toast.makeText(StartingFormActivity.this, "Please Enter Your Frind Name..!!", Toast.LENGTH_SHORT).show();
+                }else{
+                    Intent intent = new Intent(StartingFormActivity.this,QuestionActivity.class);
+                    // These keys must match the ones QuestionActivity reads.
+                    intent.putExtra("ownname",yourname);
+                    intent.putExtra("friendname",frindname);
+                    startActivity(intent);
+                }
+            }
+        });
+    }
+    public void bind_all(){
+        txt_start = (TextView)findViewById(R.id.txt_start);
+        edt_yourfriendname = (EditText)findViewById(R.id.edt_yourfriendname);
+        edt_yourname = (EditText)findViewById(R.id.edt_yourname);
+        
+    }
+}
