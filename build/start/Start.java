@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,15 +18,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The apps' start, not a test (build/start.sh runs it by name): starts the app in its host,
- * Robolectric, from the launcher its manifest names, lets each screen run for a few seconds of real
- * and looper time (its network answers, its timers), prints what the screen shows and the app's log,
- * and follows each screen that it opens.
+ * Robolectric, from the launcher its manifest names, lets each screen run on a phone-sized screen for
+ * a few seconds of real and looper time (its network answers, its timers), prints what the screen
+ * shows and the app's log, and follows each screen that it opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class Start {
 
     @Test
@@ -44,11 +47,7 @@ public class Start {
                 Thread.sleep(100);
                 intent = shadowOf(activity).getNextStartedActivity();
             }
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            show(root);
+            show(activity.getWindow().getDecorView());
         }
     }
 
@@ -57,7 +56,9 @@ public class Start {
         if (view instanceof TextView) {
             System.out.println(id + " text: " + ((TextView) view).getText());
         } else if (view instanceof ImageView && !id.isEmpty()) {
-            System.out.println(id + " picture: " + ((ImageView) view).getDrawable());
+            Drawable picture = ((ImageView) view).getDrawable();
+            System.out.println(id + " picture: " + (picture == null ? "none"
+                    : picture.getIntrinsicWidth() + "x" + picture.getIntrinsicHeight()));
         } else if (view instanceof WebView) {
             System.out.println(id + " page: " + ((WebView) view).getUrl());
         } else if (view instanceof ViewGroup) {
