@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,8 +58,6 @@ public class Start {
             Drawable picture = ((ImageView) view).getDrawable();
             System.out.println(id + " picture: " + (picture == null ? "none"
                     : picture.getIntrinsicWidth() + "x" + picture.getIntrinsicHeight()));
-        } else if (view instanceof WebView) {
-            System.out.println(id + " page: " + ((WebView) view).getUrl());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 show(((ViewGroup) view).getChildAt(i));
