@@ -29,8 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import start.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoveTestAppTest {
@@ -41,11 +42,8 @@ public class LoveTestAppTest {
 
     @Test
     public void launcherSplashOpensStartAfterTwoSeconds() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.welreren.lovetest");
         long created = SystemClock.uptimeMillis();
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity splash = Screens.open(Screens.launcher());
         assertTrue(splash instanceof SplashActivity);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(created + 1999 - SystemClock.uptimeMillis()));
         assertNull(startedBy(splash));

@@ -27,7 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class TroomVideosAppTest {
@@ -43,11 +44,8 @@ public class TroomVideosAppTest {
 
     @Test
     public void launcherSplashOpensStartAfterTwoSeconds() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.norlemex.troomtroomvideos");
         long created = SystemClock.uptimeMillis();
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity splash = Screens.open(Screens.launcher());
         assertTrue(splash instanceof SplashActivity);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(created + 1999 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).getNextStartedActivity());
