@@ -112,6 +112,8 @@ public class LoveTestAppTest {
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Sam", result.getStringExtra("friendname"));
         assertEquals("87", result.getStringExtra("resultis"));
+        quiz.findViewById(R.id.txt_answer_one).performClick();
+        assertNull(startedBy(quiz));
     }
 
     @Test

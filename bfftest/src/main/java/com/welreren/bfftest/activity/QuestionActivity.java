@@ -90,6 +90,8 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                 image.setAnswer3(separated[2]);
                 answer_list.add(image);
             }
+            question_list_TypedArray.recycle();
+            answer_list_TypedArray.recycle();
 
         }
         catch (Exception E){E.printStackTrace();}
@@ -113,6 +115,8 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
+        // After the tenth answer the result is open, and further taps count nothing.
+        if(currant_index>9)return;
         switch (v.getId()){
             case R.id.txt_answer_one:
                 currant_index++;
