@@ -54,13 +54,15 @@ public class SplashActivity extends AppCompatActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        // The queue served its one request.
+                        quue.stop();
                         get_my_data(response);
                     }
                 },
                 new Response.ErrorListener() {
                     // Errors are ignored, and the ad IDs then stay empty.
                     @Override
-                    public void onErrorResponse(VolleyError error) {}
+                    public void onErrorResponse(VolleyError error) {quue.stop();}
                 });
         quue.add(js);
 
@@ -69,8 +71,11 @@ public class SplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A splash that Back closed opens nothing.
+                if (isFinishing()) return;
                 Intent i = new Intent(SplashActivity.this, StartActivity.class);
                 startActivity(i);
+                finish();
             }
         }, 2000);
     }

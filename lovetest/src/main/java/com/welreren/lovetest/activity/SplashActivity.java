@@ -69,6 +69,8 @@ RequestQueue quue;
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        // The queue served its one request.
+                        quue.stop();
                         get_my_data(response);
                     }
                 }, new Response.ErrorListener() {
@@ -76,7 +78,7 @@ RequestQueue quue;
             // requested.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                quue.stop();
             }
         });
 
@@ -89,9 +91,11 @@ RequestQueue quue;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This method will be executed once the timer is over
+                // This method will be executed once the timer is over, unless Back closed the splash
+                if (isFinishing()) return;
                 Intent i = new Intent(SplashActivity.this, StartActivity.class);
                 startActivity(i);
+                finish();
             }
         }, 2000);
     }

@@ -59,12 +59,14 @@ public class SplashActivity extends AppCompatActivity {
         JsonObjectRequest js = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // The queue served its one request.
+                quue.stop();
                 get_my_data(response);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                quue.stop();
             }
         });
         quue.add(js);
@@ -76,9 +78,11 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void run() {
-                // This method will be executed once the timer is over
+                // This method will be executed once the timer is over, unless Back closed the splash
+                if (isFinishing()) return;
                 Intent i = new Intent(SplashActivity.this, StartActivity.class);
                 startActivity(i);
+                finish();
 
             }
         }, 2000);
