@@ -15,12 +15,20 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.norlemex.troomtroomvideos.activity.MainActivity;
 import com.norlemex.troomtroomvideos.activity.SplashActivity;
 import com.norlemex.troomtroomvideos.activity.StartActivity;
+import com.norlemex.troomtroomvideos.adpter.MoviesAdapter;
 import com.norlemex.troomtroomvideos.other.Method;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -78,6 +86,39 @@ public class TroomVideosAppTest {
         Intent play = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(ids[2], play.getStringExtra("video_name"));
+    }
+
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void rowsShowOnlyTheirOwnTitleAndShareOneQueue() throws Exception {
+        StartActivity start = start();
+        DiskBasedCache cache = new DiskBasedCache(new File(start.getCacheDir(), "volley"));
+        cache.initialize();
+        Cache.Entry answer = new Cache.Entry();
+        answer.data = "{\"title\":\"Paper Crafts\"}".getBytes(StandardCharsets.UTF_8);
+        answer.ttl = answer.softTtl = Long.MAX_VALUE;
+        cache.put("https://www.youtube.com/oembed?url=http://www.youtube.com/watch?v=ttv00000001&format=json", answer);
+        MoviesAdapter adapter = new MoviesAdapter(new ArrayList<>(Arrays.asList("ttv00000001", "no.video")), start);
+        RecyclerView list = start.findViewById(R.id.recycler_view);
+        MoviesAdapter.MyViewHolder recycled = adapter.createViewHolder(list, 0);
+        MoviesAdapter.MyViewHolder row = adapter.createViewHolder(list, 0);
+        long dispatchers = networkDispatchers();
+        adapter.bindViewHolder(recycled, 0);
+        adapter.bindViewHolder(recycled, 1);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(4, networkDispatchers() - dispatchers);
+        TextView title = row.itemView.findViewById(R.id.txt_video_title);
+        for (int i = 0; i < 500 && title.getText().length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("Paper Crafts", title.getText().toString());
+        assertEquals("", ((TextView) recycled.itemView.findViewById(R.id.txt_video_title)).getText().toString());
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", title.getText().toString());
     }
 
     @Test

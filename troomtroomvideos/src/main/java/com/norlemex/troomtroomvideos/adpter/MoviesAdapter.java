@@ -98,11 +98,12 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
             requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(holder.img_backimage.getContext()).load("https://img.youtube.com/vi/"+video_status_list.get(position)+"/hqdefault.jpg").apply(requestOptions).into(holder.img_backimage);
 
-            // A new request queue is created on every bind.
-            quue = Volley.newRequestQueue(myctx);
+            // One request queue serves every bind of this adapter.
+            if (quue == null) quue = Volley.newRequestQueue(myctx);
 
-            // Only the title field is read. On a failed request or a missing title, the text view
-            // keeps whatever it showed before.
+            // Only the title field is read, and only while the holder still shows this position. On
+            // a failed request or a missing title, the text view stays blank.
+            holder.txt_video_title.setText("");
             JsonObjectRequest js = new JsonObjectRequest("https://www.youtube.com/oembed?url=http://www.youtube.com/watch?v="+video_status_list.get(position)+"&format=json", null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -113,7 +114,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 
                     try {
                         String title=jsonObj.getString("title");
-                        holder.txt_video_title.setText(title);
+                        if (holder.getLayoutPosition() == position) holder.txt_video_title.setText(title);
                     } catch (Exception e) {
                     }
 
