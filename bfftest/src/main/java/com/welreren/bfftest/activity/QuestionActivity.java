@@ -31,7 +31,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
     public String friendnameis="";
     public ArrayList<String> question_list=new ArrayList<>();
     public ArrayList<Image> answer_list=new ArrayList<>();
-    public int currant_index=0;
+    public int current_index=0;
     public Integer points=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
             friendnameis = intent.getStringExtra("friendname");
         }catch (Exception e){}
         list_question();
-        set_question(currant_index);
+        set_question(current_index);
     }
     public void bind_all(){
         txt_show_question_counter=(TextView)findViewById(R.id.txt_show_question_counter);
@@ -116,21 +116,21 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         // After the tenth answer the result is open, and further taps count nothing.
-        if(currant_index>9)return;
+        if(current_index>9)return;
         switch (v.getId()){
             case R.id.txt_answer_one:
-                currant_index++;
+                current_index++;
                 // Scores per answer are 99, 85 and 75, so ten answers total between 750 and 990.
                 points=points+99;
                 // The index runs from 0 to 9, so reaching 10 means all ten questions are answered.
-                if(currant_index>9){
+                if(current_index>9){
                     // Example: five first and five third answers give 870, and 870/1000*100 rounds
                     // to 87. The highest possible result is 99.
-                    float persantage=(points.intValue()/1000.000f)*100;
-                    int persantg=Math.round(persantage);
+                    float percentage=(points.intValue()/1000.000f)*100;
+                    int percent=Math.round(percentage);
                     Intent intent=new Intent(QuestionActivity.this,ResultActivity.class);
                     intent.putExtra("friendname",friendnameis);
-                    intent.putExtra("resultis",""+persantg);
+                    intent.putExtra("resultis",""+percent);
                     startActivity(intent);
                 }else{
                     // The counter goes 0, 1, 2. The third answer after a reset shows an ad and
@@ -141,22 +141,22 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     }else{
                         thumbnailadcounter++;
                     }
-                    set_question(currant_index);
+                    set_question(current_index);
                     // Shows the 1-based number of the question now displayed, e.g. "2/10" after
                     // the first answer.
-                    txt_show_question_counter.setText(""+(currant_index+1)+"/10");
+                    txt_show_question_counter.setText(""+(current_index+1)+"/10");
                 }
                 break;
             // Same flow as the first answer, with 85 points.
             case R.id.txt_answer_two:
-                currant_index++;
+                current_index++;
                 points=points+85;
-                if(currant_index>9){
-                    float persantage=(points.intValue()/1000.000f)*100;
-                    int persantg=Math.round(persantage);
+                if(current_index>9){
+                    float percentage=(points.intValue()/1000.000f)*100;
+                    int percent=Math.round(percentage);
                     Intent intent=new Intent(QuestionActivity.this,ResultActivity.class);
                     intent.putExtra("friendname",friendnameis);
-                    intent.putExtra("resultis",""+persantg);
+                    intent.putExtra("resultis",""+percent);
                     startActivity(intent);
                 }else{
                     if (thumbnailadcounter == 2) {
@@ -165,20 +165,20 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     }else{
                         thumbnailadcounter++;
                     }
-                    set_question(currant_index);
-                    txt_show_question_counter.setText(""+(currant_index+1)+"/10");
+                    set_question(current_index);
+                    txt_show_question_counter.setText(""+(current_index+1)+"/10");
                 }
                 break;
             // Same flow as the first answer, with 75 points.
             case R.id.txt_answer_three:
-                currant_index++;
+                current_index++;
                 points=points+75;
-                if(currant_index>9){
-                    float persantage=(points.intValue()/1000.000f)*100;
-                    int persantg=Math.round(persantage);
+                if(current_index>9){
+                    float percentage=(points.intValue()/1000.000f)*100;
+                    int percent=Math.round(percentage);
                     Intent intent=new Intent(QuestionActivity.this,ResultActivity.class);
                     intent.putExtra("friendname",friendnameis);
-                    intent.putExtra("resultis",""+persantg);
+                    intent.putExtra("resultis",""+percent);
                     startActivity(intent);
                 }else{
                     if (thumbnailadcounter == 2) {
@@ -187,8 +187,8 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     }else{
                         thumbnailadcounter++;
                     }
-                    set_question(currant_index);
-                    txt_show_question_counter.setText(""+(currant_index+1)+"/10");
+                    set_question(current_index);
+                    txt_show_question_counter.setText(""+(current_index+1)+"/10");
                 }
                 break;
         }

@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
     public static int switchorjump=0;
     public static int missionstart=0;
     public static int leftrightad=0;
-    RequestQueue quue;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,22 +49,22 @@ public class SplashActivity extends AppCompatActivity {
         PACKAGE_NAME = getApplicationContext().getPackageName();
         // Reset on every launch so entries from an earlier response are not kept.
         quotes_list = new ArrayList<>();
-        quue = Volley.newRequestQueue(getApplicationContext());
+        queue = Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest js = new JsonObjectRequest(url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         // The queue served its one request.
-                        quue.stop();
+                        queue.stop();
                         get_my_data(response);
                     }
                 },
                 new Response.ErrorListener() {
                     // Errors are ignored, and the ad IDs then stay empty.
                     @Override
-                    public void onErrorResponse(VolleyError error) {quue.stop();}
+                    public void onErrorResponse(VolleyError error) {queue.stop();}
                 });
-        quue.add(js);
+        queue.add(js);
 
         // The delay does not wait for the response, which may arrive after the start screen is
         // shown.

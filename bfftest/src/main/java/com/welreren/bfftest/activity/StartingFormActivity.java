@@ -29,7 +29,7 @@ public class StartingFormActivity extends AppCompatActivity {
         txt_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String frindname=edt_yourfriendname.getText().toString();
+                String friendname=edt_yourfriendname.getText().toString();
                 String yourname=edt_yourname.getText().toString();
                 // The own name is checked before the friend name, and the quiz starts only when
                 // both are non-empty. Whitespace-only names pass, since isEmpty checks only for
@@ -37,14 +37,14 @@ public class StartingFormActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(yourname)) {
                     Toast.makeText(StartingFormActivity.this,"Please Enter Your Name..!!",Toast.LENGTH_SHORT).show();
                 }else{
-                    if (TextUtils.isEmpty(frindname)) {
+                    if (TextUtils.isEmpty(friendname)) {
                         Toast.makeText(StartingFormActivity.this,"Please Enter Your Frind Name..!!",Toast.LENGTH_SHORT).show();
                     }else {
                         Intent intent=new Intent(StartingFormActivity.this,QuestionActivity.class);
                         // The keys must match the ones QuestionActivity reads. The friend name is
                         // substituted into the questions.
                         intent.putExtra("ownname",yourname);
-                        intent.putExtra("friendname",frindname);
+                        intent.putExtra("friendname",friendname);
                         startActivity(intent);
                     }}
             }

@@ -29,7 +29,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
     public String friendnameis = "";
     public ArrayList<String> question_list = new ArrayList<String>();
     public ArrayList<Image> answer_list = new ArrayList<Image>();
-    public int currant_index = 0;
+    public int current_index = 0;
     public Integer points = 0;
 
 
@@ -51,7 +51,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
         }catch (Exception e){}
 
         list_question();
-        set_question(currant_index);
+        set_question(current_index);
     }
     public void bind_all(){
         txt_show_question_counter = (TextView)findViewById(R.id.txt_show_question_counter);
@@ -118,22 +118,22 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         // After the tenth answer the result is open, and further taps count nothing.
-        if (currant_index > 9) return;
+        if (current_index > 9) return;
         switch (v.getId()){
             case R.id.txt_answer_one:
-                currant_index ++;
+                current_index ++;
                 // Answer one adds 99, answer two 85 and answer three 75, so ten answers give
                 // between 750 and 990 points.
                 points = points+99;
-                if (currant_index > 9 ){
+                if (current_index > 9 ){
                     // For example, five 99s and five 75s give 870, which is 87.0 and rounds to 87.
                     // Results always fall between 75 and 99.
-                    float persantage = (points / 1000f) * 100;
-                    int persantg = Math.round(persantage);
+                    float percentage = (points / 1000f) * 100;
+                    int percent = Math.round(percentage);
 
                     Intent intent = new Intent(QuestionActivity.this,ResultActivity.class);
                     intent.putExtra("friendname",friendnameis);
-                    intent.putExtra("resultis",""+persantg);
+                    intent.putExtra("resultis",""+percent);
                     startActivity(intent);
                 }else{
                     // An ad shows on every third answer that is not the last, because the counter
@@ -144,21 +144,21 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     }else {
                         thumbnailadcounter++;
                     }
-                    set_question(currant_index);
+                    set_question(current_index);
                     // The addition runs before the string join, so index 1 displays "2/10".
-                    txt_show_question_counter.setText(currant_index + 1 + "/10");
+                    txt_show_question_counter.setText(current_index + 1 + "/10");
                 }
                 break;
             case R.id.txt_answer_three:
-                currant_index ++;
+                current_index ++;
                 points = points+75;
-                if (currant_index > 9 ){
-                    float persantage = (points / 1000f) * 100;
-                    int persantg = Math.round(persantage);
+                if (current_index > 9 ){
+                    float percentage = (points / 1000f) * 100;
+                    int percent = Math.round(percentage);
 
                     Intent intent = new Intent(QuestionActivity.this,ResultActivity.class);
                     intent.putExtra("friendname",friendnameis);
-                    intent.putExtra("resultis",""+persantg);
+                    intent.putExtra("resultis",""+percent);
                     startActivity(intent);
                 }else{
                     if (thumbnailadcounter == 2) {
@@ -167,21 +167,21 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     }else {
                         thumbnailadcounter++;
                     }
-                    set_question(currant_index);
-                    txt_show_question_counter.setText(currant_index + 1 + "/10");
+                    set_question(current_index);
+                    txt_show_question_counter.setText(current_index + 1 + "/10");
                 }
                 break;
 
             case R.id.txt_answer_two:
-                currant_index ++;
+                current_index ++;
                 points = points+85;
-                if (currant_index > 9 ){
-                    float persantage = (points / 1000f) * 100;
-                    int persantg = Math.round(persantage);
+                if (current_index > 9 ){
+                    float percentage = (points / 1000f) * 100;
+                    int percent = Math.round(percentage);
 
                     Intent intent = new Intent(QuestionActivity.this,ResultActivity.class);
                     intent.putExtra("friendname",friendnameis);
-                    intent.putExtra("resultis",""+persantg);
+                    intent.putExtra("resultis",""+percent);
                     startActivity(intent);
                 }else{
                     if (thumbnailadcounter == 2) {
@@ -190,8 +190,8 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     }else {
                         thumbnailadcounter++;
                     }
-                    set_question(currant_index);
-                    txt_show_question_counter.setText(currant_index + 1 + "/10");
+                    set_question(current_index);
+                    txt_show_question_counter.setText(current_index + 1 + "/10");
                 }
                 break;
         }

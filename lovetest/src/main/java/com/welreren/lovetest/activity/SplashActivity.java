@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
     public static int missionstart = 0;
     public static int leftrightad = 0;
 
-RequestQueue quue;
+RequestQueue queue;
 
 
 
@@ -63,14 +63,14 @@ RequestQueue quue;
         // Cleared on every launch, so entries from an earlier run are not used again.
         quotes_list = new ArrayList<>();
 
-        quue = Volley.newRequestQueue(getApplicationContext());
+        queue = Volley.newRequestQueue(getApplicationContext());
         // A null body makes this a GET request.
         JsonObjectRequest js = new JsonObjectRequest(url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         // The queue served its one request.
-                        quue.stop();
+                        queue.stop();
                         get_my_data(response);
                     }
                 }, new Response.ErrorListener() {
@@ -78,11 +78,11 @@ RequestQueue quue;
             // requested.
             @Override
             public void onErrorResponse(VolleyError error) {
-                quue.stop();
+                queue.stop();
             }
         });
 
-        quue.add(js);
+        queue.add(js);
 
         /*
          * Showing splash screen with a timer.

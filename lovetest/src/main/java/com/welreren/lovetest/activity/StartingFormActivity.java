@@ -29,19 +29,19 @@ public class StartingFormActivity extends AppCompatActivity {
         txt_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String frindname = edt_yourfriendname.getText().toString();
+                String friendname = edt_yourfriendname.getText().toString();
                 String yourname = edt_yourname.getText().toString();
                 // Your own name is checked first, so only one message shows at a time. Text made
                 // only of spaces counts as filled in.
                 if (TextUtils.isEmpty(yourname)){
                     Toast.makeText(StartingFormActivity.this, "Please Enter Your Name..!!", Toast.LENGTH_SHORT).show();
-                }else if (TextUtils.isEmpty(frindname)){
+                }else if (TextUtils.isEmpty(friendname)){
                     Toast.makeText(StartingFormActivity.this, "Please Enter Your Frind Name..!!", Toast.LENGTH_SHORT).show();
                 }else{
                     Intent intent = new Intent(StartingFormActivity.this,QuestionActivity.class);
                     // These keys must match the ones QuestionActivity reads.
                     intent.putExtra("ownname",yourname);
-                    intent.putExtra("friendname",frindname);
+                    intent.putExtra("friendname",friendname);
                     startActivity(intent);
                 }
             }

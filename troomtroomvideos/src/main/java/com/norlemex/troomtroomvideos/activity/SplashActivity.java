@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
     private static String url = "http://androidapp.example/public/api/alladidsfourimage";
 
     public static ArrayList<Image> quotes_list = new ArrayList<>();
-    RequestQueue quue;
+    RequestQueue queue;
     public static int MobileAdsinitialize = 0;
     public static String var_application_id = "";
     public static String var_banner_id = "";
@@ -54,22 +54,22 @@ public class SplashActivity extends AppCompatActivity {
         // Reset on each launch so entries from an earlier onCreate are not kept alongside new
         // ones.
         quotes_list = new ArrayList<>();
-        quue = Volley.newRequestQueue(getApplicationContext());
+        queue = Volley.newRequestQueue(getApplicationContext());
 
         JsonObjectRequest js = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // The queue served its one request.
-                quue.stop();
+                queue.stop();
                 get_my_data(response);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                quue.stop();
+                queue.stop();
             }
         });
-        quue.add(js);
+        queue.add(js);
 
 
         // This timer does not wait for the request, so StartActivity opens after 2000 ms whether

@@ -37,7 +37,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
      * Static and replaced by each constructor, so every instance shares the latest list.
      */
     public static ArrayList<String> video_status_list = new ArrayList<>();
-    RequestQueue quue;
+    RequestQueue queue;
     Context c;
     Cursor cursor;
     Activity a;
@@ -99,7 +99,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
             Glide.with(holder.img_backimage.getContext()).load("https://img.youtube.com/vi/"+video_status_list.get(position)+"/hqdefault.jpg").apply(requestOptions).into(holder.img_backimage);
 
             // One request queue serves every bind of this adapter.
-            if (quue == null) quue = Volley.newRequestQueue(myctx);
+            if (queue == null) queue = Volley.newRequestQueue(myctx);
 
             // Only the title field is read, and only while the holder still shows this position. On
             // a failed request or a missing title, the text view stays blank.
@@ -126,7 +126,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
             });
 
 
-            quue.add(js);
+            queue.add(js);
             // Opens MainActivity with the id under "video_name", using the position captured at
             // bind time.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
