@@ -59,7 +59,7 @@ public class BffTestAppTest {
                 + "{\"id\":\"1\",\"application_id\":\"oa\",\"banner_id\":\"ob\",\"inser_id\":\"oi\",\"package_name\":\"com.other\"},"
                 + "{\"id\":\"2\",\"application_id\":\"a1\",\"banner_id\":\"b1\",\"inser_id\":\"i1\",\"package_name\":\"com.welreren.bfftest\"},"
                 + "{\"id\":\"3\",\"application_id\":\"a2\",\"banner_id\":\"b2\",\"inser_id\":\"i2\",\"package_name\":\"com.welreren.bfftest\"}]}"));
-        assertEquals(2, SplashActivity.quotes_list.size());
+        assertEquals(2, SplashActivity.adids_list.size());
         assertEquals("a1", SplashActivity.var_application_id);
         assertEquals("b1", SplashActivity.var_banner_id);
         assertEquals("i1", SplashActivity.var_inser_id);

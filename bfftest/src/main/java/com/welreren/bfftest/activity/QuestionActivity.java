@@ -26,7 +26,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
      * Static, so the count carries over between quizzes. An interstitial is shown on every third
      * answer that is not the last.
      */
-    public static int thumbnailadcounter=0;
+    public static int interstitialadcounter=0;
     public String ownnameis="";
     public String friendnameis="";
     public ArrayList<String> question_list=new ArrayList<>();
@@ -135,11 +135,11 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                 }else{
                     // The counter goes 0, 1, 2. The third answer after a reset shows an ad and
                     // sets it back to 0.
-                    if (thumbnailadcounter == 2) {
-                        thumbnailadcounter = 0;
+                    if (interstitialadcounter == 2) {
+                        interstitialadcounter = 0;
                         Method.ShowInterstitialAds(QuestionActivity.this);
                     }else{
-                        thumbnailadcounter++;
+                        interstitialadcounter++;
                     }
                     set_question(current_index);
                     // Shows the 1-based number of the question now displayed, e.g. "2/10" after
@@ -159,11 +159,11 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     intent.putExtra("resultis",""+percent);
                     startActivity(intent);
                 }else{
-                    if (thumbnailadcounter == 2) {
-                        thumbnailadcounter = 0;
+                    if (interstitialadcounter == 2) {
+                        interstitialadcounter = 0;
                         Method.ShowInterstitialAds(QuestionActivity.this);
                     }else{
-                        thumbnailadcounter++;
+                        interstitialadcounter++;
                     }
                     set_question(current_index);
                     txt_show_question_counter.setText(""+(current_index+1)+"/10");
@@ -181,11 +181,11 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     intent.putExtra("resultis",""+percent);
                     startActivity(intent);
                 }else{
-                    if (thumbnailadcounter == 2) {
-                        thumbnailadcounter = 0;
+                    if (interstitialadcounter == 2) {
+                        interstitialadcounter = 0;
                         Method.ShowInterstitialAds(QuestionActivity.this);
                     }else{
-                        thumbnailadcounter++;
+                        interstitialadcounter++;
                     }
                     set_question(current_index);
                     txt_show_question_counter.setText(""+(current_index+1)+"/10");

@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     public static String PACKAGE_NAME;
     public static int activeclose = 0;
     private static String url = "http://adids.example/public/api/alladidsfourimage";
-    public static ArrayList<Image> quotes_list = new ArrayList<>();
+    public static ArrayList<Image> adids_list = new ArrayList<>();
     public static int MobileAdsinitialize = 0;
     public static String var_application_id = "";
     public static String var_banner_id = "";
@@ -48,7 +48,7 @@ public class SplashActivity extends AppCompatActivity {
         // against it.
         PACKAGE_NAME = getApplicationContext().getPackageName();
         // Reset on every launch so entries from an earlier response are not kept.
-        quotes_list = new ArrayList<>();
+        adids_list = new ArrayList<>();
         queue = Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest js = new JsonObjectRequest(url, null,
                 new Response.Listener<JSONObject>() {
@@ -87,9 +87,9 @@ public class SplashActivity extends AppCompatActivity {
     public void get_my_data(JSONObject j) {
         try {
             JSONObject jsonObj = j;
-            JSONArray contacts = jsonObj.getJSONArray("keyadids");
-            for (int i = 0; i < contacts.length(); i++) {
-                JSONObject c = contacts.getJSONObject(i);
+            JSONArray keyadids = jsonObj.getJSONArray("keyadids");
+            for (int i = 0; i < keyadids.length(); i++) {
+                JSONObject c = keyadids.getJSONObject(i);
                 String id = c.getString("id");
                 String application_id = c.getString("application_id");
                 String banner_id = c.getString("banner_id");
@@ -102,19 +102,19 @@ public class SplashActivity extends AppCompatActivity {
                     image.setPath(banner_id);
                     image.setCategory(inser_id);
                     image.setLink(package_name);
-                    quotes_list.add(image);
+                    adids_list.add(image);
                 }
             }
         } catch (final JSONException e) {}
-        if(SplashActivity.quotes_list.size()>=1){
-            for(int i=0;i<SplashActivity.quotes_list.size();i++) {
+        if(SplashActivity.adids_list.size()>=1){
+            for(int i=0;i<SplashActivity.adids_list.size();i++) {
                 // Because of the static flag, only the first matching entry is used, and MobileAds
                 // is initialized at most once per process.
                 if (SplashActivity.MobileAdsinitialize == 0) {
                     SplashActivity.MobileAdsinitialize = 1;
-                    SplashActivity.var_application_id=SplashActivity.quotes_list.get(i).getName();
-                    SplashActivity.var_banner_id = SplashActivity.quotes_list.get(i).getPath();
-                    SplashActivity.var_inser_id=SplashActivity.quotes_list.get(i).getCategory();
+                    SplashActivity.var_application_id=SplashActivity.adids_list.get(i).getName();
+                    SplashActivity.var_banner_id = SplashActivity.adids_list.get(i).getPath();
+                    SplashActivity.var_inser_id=SplashActivity.adids_list.get(i).getCategory();
                     Log.v("SplashActivityids",SplashActivity.var_inser_id);
                     MobileAds.initialize(this, SplashActivity.var_application_id);
                 }

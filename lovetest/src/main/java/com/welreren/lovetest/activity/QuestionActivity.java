@@ -25,7 +25,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Static, so the count toward the next ad carries over between quiz runs.
      */
-    public static int thumbnailadcounter = 0;
+    public static int interstitialadcounter = 0;
     public String friendnameis = "";
     public ArrayList<String> question_list = new ArrayList<String>();
     public ArrayList<Image> answer_list = new ArrayList<Image>();
@@ -138,11 +138,11 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                 }else{
                     // An ad shows on every third answer that is not the last, because the counter
                     // goes 0, 1, 2 and then resets.
-                    if (thumbnailadcounter == 2) {
-                        thumbnailadcounter = 0;
+                    if (interstitialadcounter == 2) {
+                        interstitialadcounter = 0;
                         Method.ShowInterstitialAds(QuestionActivity.this);
                     }else {
-                        thumbnailadcounter++;
+                        interstitialadcounter++;
                     }
                     set_question(current_index);
                     // The addition runs before the string join, so index 1 displays "2/10".
@@ -161,11 +161,11 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     intent.putExtra("resultis",""+percent);
                     startActivity(intent);
                 }else{
-                    if (thumbnailadcounter == 2) {
-                        thumbnailadcounter = 0;
+                    if (interstitialadcounter == 2) {
+                        interstitialadcounter = 0;
                         Method.ShowInterstitialAds(QuestionActivity.this);
                     }else {
-                        thumbnailadcounter++;
+                        interstitialadcounter++;
                     }
                     set_question(current_index);
                     txt_show_question_counter.setText(current_index + 1 + "/10");
@@ -184,11 +184,11 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                     intent.putExtra("resultis",""+percent);
                     startActivity(intent);
                 }else{
-                    if (thumbnailadcounter == 2) {
-                        thumbnailadcounter = 0;
+                    if (interstitialadcounter == 2) {
+                        interstitialadcounter = 0;
                         Method.ShowInterstitialAds(QuestionActivity.this);
                     }else {
-                        thumbnailadcounter++;
+                        interstitialadcounter++;
                     }
                     set_question(current_index);
                     txt_show_question_counter.setText(current_index + 1 + "/10");

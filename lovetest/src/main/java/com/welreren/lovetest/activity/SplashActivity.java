@@ -28,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
      * Fetches per-app ad ids while the splash timer runs.
      */
     private static String url = "http://adids.example/public/api/alladidsfourimage";
-    public static ArrayList<Image> quotes_list = new ArrayList<Image>();
+    public static ArrayList<Image> adids_list = new ArrayList<Image>();
     public static int activeclose = 0;
     public static int switchorjump = 0;
 
@@ -61,7 +61,7 @@ RequestQueue queue;
         // against it.
         PACKAGE_NAME = getApplicationContext().getPackageName();
         // Cleared on every launch, so entries from an earlier run are not used again.
-        quotes_list = new ArrayList<>();
+        adids_list = new ArrayList<>();
 
         queue = Volley.newRequestQueue(getApplicationContext());
         // A null body makes this a GET request.
@@ -107,9 +107,9 @@ RequestQueue queue;
             JSONObject jsonObj = j;
             // A missing "keyadids" key throws, and the catch skips straight to the initialisation
             // below with whatever was collected.
-            JSONArray contacts = jsonObj.getJSONArray("keyadids");
-            for (int i = 0; i < contacts.length(); i++) {
-                JSONObject c = contacts.getJSONObject(i);
+            JSONArray keyadids = jsonObj.getJSONArray("keyadids");
+            for (int i = 0; i < keyadids.length(); i++) {
+                JSONObject c = keyadids.getJSONObject(i);
                 String id = c.getString("id");
                 String application_id = c.getString("application_id");
                 String banner_id = c.getString("banner_id");
@@ -124,22 +124,22 @@ RequestQueue queue;
                     image.setPath(banner_id);
                     image.setCategory(inser_id);
                     image.setLink(package_name);
-                    quotes_list.add(image);
+                    adids_list.add(image);
                 }
 
             }
         } catch (JSONException e) {
         }
 
-        if (quotes_list.size() >= 1) {
-            for (int i = 0; i < quotes_list.size(); i++) {
+        if (adids_list.size() >= 1) {
+            for (int i = 0; i < adids_list.size(); i++) {
                 // The static flag means only the first matching entry is used, and ads are
                 // initialised once per process.
                 if (MobileAdsinitialize == 0) {
                     MobileAdsinitialize = 1;
-                    var_application_id = quotes_list.get(i).getName();
-                    var_banner_id = quotes_list.get(i).getPath();
-                    var_inser_id = quotes_list.get(i).getCategory();
+                    var_application_id = adids_list.get(i).getName();
+                    var_banner_id = adids_list.get(i).getPath();
+                    var_inser_id = adids_list.get(i).getCategory();
                     Log.v("SplashActivityids",var_inser_id);
 
                     MobileAds.initialize(SplashActivity.this, var_application_id);

@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private static String url = "http://androidapp.example/public/api/alladidsfourimage";
 
-    public static ArrayList<Image> quotes_list = new ArrayList<>();
+    public static ArrayList<Image> adids_list = new ArrayList<>();
     RequestQueue queue;
     public static int MobileAdsinitialize = 0;
     public static String var_application_id = "";
@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Reset on each launch so entries from an earlier onCreate are not kept alongside new
         // ones.
-        quotes_list = new ArrayList<>();
+        adids_list = new ArrayList<>();
         queue = Volley.newRequestQueue(getApplicationContext());
 
         JsonObjectRequest js = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
@@ -99,11 +99,11 @@ public class SplashActivity extends AppCompatActivity {
             JSONObject jsonObj = j;
 
             // Getting JSON Array node
-            JSONArray contacts = jsonObj.getJSONArray("keyadids");
+            JSONArray keyadids = jsonObj.getJSONArray("keyadids");
 
-            // looping through All Contacts
-            for (int i = 0; i < contacts.length(); i++) {
-                JSONObject c = contacts.getJSONObject(i);
+            // looping through all entries
+            for (int i = 0; i < keyadids.length(); i++) {
+                JSONObject c = keyadids.getJSONObject(i);
 
                 String id = c.getString("id");
                 String application_id = c.getString("application_id");
@@ -111,34 +111,34 @@ public class SplashActivity extends AppCompatActivity {
                 String inser_id = c.getString("inser_id");
                 String package_name = c.getString("package_name");
 
-                Image music_lyrics = new Image();
+                Image image = new Image();
 
                 // Entries for other package names are dropped. The fields are stored as name =
                 // application_id, path = banner_id and category = inser_id.
                 if (package_name.equals(PACKAGE_NAME)) {
 
-                    music_lyrics.setId(id);
-                    music_lyrics.setName(application_id);
-                    music_lyrics.setPath(banner_id);
-                    music_lyrics.setCategory(inser_id);
-                    music_lyrics.setLink(package_name);
-                    quotes_list.add(music_lyrics);
+                    image.setId(id);
+                    image.setName(application_id);
+                    image.setPath(banner_id);
+                    image.setCategory(inser_id);
+                    image.setLink(package_name);
+                    adids_list.add(image);
                 }
             }
         } catch (JSONException e) {
         }
 
 
-        if (quotes_list.size() >= 1) {
+        if (adids_list.size() >= 1) {
 
-            for (int i = 0; i < quotes_list.size(); i++) {
+            for (int i = 0; i < adids_list.size(); i++) {
                 // The static flag limits this to the first matching entry, and to once per
                 // process, so later launches keep the first ids.
                 if (MobileAdsinitialize == 0) {
                     MobileAdsinitialize = 1;
-                    var_application_id = quotes_list.get(i).getName();
-                    var_banner_id = quotes_list.get(i).getPath();
-                    var_inser_id = quotes_list.get(i).getCategory();
+                    var_application_id = adids_list.get(i).getName();
+                    var_banner_id = adids_list.get(i).getPath();
+                    var_inser_id = adids_list.get(i).getCategory();
 
                     Log.v("SplashActivityids", var_inser_id);
                     MobileAds.initialize(SplashActivity.this, var_application_id);
