@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import com.welreren.kidslearninganimalsvideos.R;
-import com.welreren.kidslearninganimalsvideos.adpter.Hadpter;
+import com.welreren.kidslearninganimalsvideos.adpter.GridAdapter;
 import com.welreren.kidslearninganimalsvideos.adpter.MoviesAdapter;
 import com.welreren.kidslearninganimalsvideos.other.Image;
 
@@ -39,6 +39,6 @@ public class StartActivity extends AppCompatActivity {
             image.setPath(paths[i]);
             img_list.add(image);
         }
-        ((GridView) findViewById(R.id.grid_view)).setAdapter(new Hadpter(this, img_list));
+        ((GridView) findViewById(R.id.grid_view)).setAdapter(new GridAdapter(this, img_list));
     }
 }

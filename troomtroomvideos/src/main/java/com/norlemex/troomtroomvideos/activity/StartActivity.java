@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import com.norlemex.troomtroomvideos.R;
-import com.norlemex.troomtroomvideos.adpter.Hadpter;
+import com.norlemex.troomtroomvideos.adpter.GridAdapter;
 import com.norlemex.troomtroomvideos.adpter.MoviesAdapter;
 import com.norlemex.troomtroomvideos.other.Image;
 
@@ -39,6 +39,6 @@ public class StartActivity extends AppCompatActivity {
             image.setPath(paths[i]);
             img_list.add(image);
         }
-        ((GridView) findViewById(R.id.grid_view)).setAdapter(new Hadpter(this, img_list));
+        ((GridView) findViewById(R.id.grid_view)).setAdapter(new GridAdapter(this, img_list));
     }
 }

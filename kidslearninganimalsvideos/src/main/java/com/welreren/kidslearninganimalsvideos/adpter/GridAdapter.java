@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Grid adapter that shows each Image as a square picture sized from the screen width, with its
  * name below.
  */
-public class Hadpter extends BaseAdapter{
+public class GridAdapter extends BaseAdapter{
 
 
     private ArrayList<Image> img_List = new ArrayList<Image>();
@@ -28,7 +28,7 @@ public class Hadpter extends BaseAdapter{
     int size = 0;
     int listSize = 0;
 
-    public Hadpter(Context c, ArrayList<Image> img_Detail_List){
+    public GridAdapter(Context c, ArrayList<Image> img_Detail_List){
         mContext = c;
         img_List = img_Detail_List;
         listSize = img_List.size();

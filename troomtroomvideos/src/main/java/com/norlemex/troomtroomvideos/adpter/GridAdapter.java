@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Grid adapter showing each Image's path as a picture and its name as text.
  */
-public class Hadpter extends BaseAdapter {
+public class GridAdapter extends BaseAdapter {
 
     private Context mContext;
 
@@ -29,7 +29,7 @@ public class Hadpter extends BaseAdapter {
     int listSize = 0;
 
 
-    public Hadpter(Context c, ArrayList<Image> img_Detail_List) {
+    public GridAdapter(Context c, ArrayList<Image> img_Detail_List) {
         mContext = c;
         img_List = img_Detail_List;
         // The count is fixed here, so items added to the list later are not counted.
