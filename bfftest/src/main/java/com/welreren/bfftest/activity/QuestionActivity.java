@@ -53,11 +53,11 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
         set_question(current_index);
     }
     public void bind_all(){
-        txt_show_question_counter=(TextView)findViewById(R.id.txt_show_question_counter);
-        txt_question=(TextView)findViewById(R.id.txt_question);
-        txt_answer_one=(TextView)findViewById(R.id.txt_answer_one);
-        txt_answer_two=(TextView) findViewById(R.id.txt_answer_two);
-        txt_answer_three=(TextView)findViewById(R.id.txt_answer_three);
+        txt_show_question_counter=findViewById(R.id.txt_show_question_counter);
+        txt_question=findViewById(R.id.txt_question);
+        txt_answer_one=findViewById(R.id.txt_answer_one);
+        txt_answer_two=findViewById(R.id.txt_answer_two);
+        txt_answer_three=findViewById(R.id.txt_answer_three);
     }
     /**
      * Picks ten question/answer pairs in random order. Both arrays are read at the same index, so

@@ -33,9 +33,8 @@ public class ResultActivity extends AppCompatActivity {
             friendnameis = intent.getStringExtra("friendname");
             // "resultis" arrives as a whole-number string, and the percent sign is added here.
             resultis = intent.getStringExtra("resultis");
-            String setrq="You and "+friendnameis+" are having";
-            txt_namelabl.setText((setrq));
-            txt_persnt.setText((resultis+"%"));
+            txt_namelabl.setText("You and "+friendnameis+" are having");
+            txt_persnt.setText(resultis+"%");
         }catch (Exception e){}
         txt_try_different.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,11 +52,11 @@ public class ResultActivity extends AppCompatActivity {
         });
     }
     public void bind_all(){
-        txt_namelabl=(TextView)findViewById(R.id.txt_namelabl);
-        txt_persnt=(TextView)findViewById(R.id.txt_persnt);
-        txt_try_different=(TextView)findViewById(R.id.txt_try_different);
-        txt_share_app=(TextView)findViewById(R.id.txt_share_app);
-        txt_grithing=(TextView)findViewById(R.id.txt_grithing);
+        txt_namelabl=findViewById(R.id.txt_namelabl);
+        txt_persnt=findViewById(R.id.txt_persnt);
+        txt_try_different=findViewById(R.id.txt_try_different);
+        txt_share_app=findViewById(R.id.txt_share_app);
+        txt_grithing=findViewById(R.id.txt_grithing);
     }
     /**
      * Shares a text through the system chooser, with a store link built from the running package

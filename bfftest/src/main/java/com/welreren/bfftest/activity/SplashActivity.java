@@ -86,8 +86,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void get_my_data(JSONObject j) {
         try {
-            JSONObject jsonObj = j;
-            JSONArray keyadids = jsonObj.getJSONArray("keyadids");
+            JSONArray keyadids = j.getJSONArray("keyadids");
             for (int i = 0; i < keyadids.length(); i++) {
                 JSONObject c = keyadids.getJSONObject(i);
                 String id = c.getString("id");

@@ -51,8 +51,8 @@ public class StartingFormActivity extends AppCompatActivity {
         });
     }
     public void bind_all(){
-        txt_start=(TextView)findViewById(R.id.txt_start);
-        edt_yourfriendname=(EditText)findViewById(R.id.edt_yourfriendname);
-        edt_yourname=(EditText)findViewById(R.id.edt_yourname);
+        txt_start=findViewById(R.id.txt_start);
+        edt_yourfriendname=findViewById(R.id.edt_yourfriendname);
+        edt_yourname=findViewById(R.id.edt_yourname);
     }
 }

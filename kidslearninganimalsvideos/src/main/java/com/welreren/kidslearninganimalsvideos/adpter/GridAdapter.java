@@ -44,8 +44,7 @@ public class GridAdapter extends BaseAdapter{
     @Override
     public Object getItem(int position) {
         // Returns the image path string rather than the Image object itself.
-        String string_url = img_List.get(position).getPath();
-        return string_url;
+        return img_List.get(position).getPath();
     }
 
     @Override
@@ -66,16 +65,15 @@ public class GridAdapter extends BaseAdapter{
         if (convertView == null) {
             gridView = inflater.inflate(R.layout.appview3, null);
         } else {
-            gridView = (View) convertView;
+            gridView = convertView;
         }
-        int d,w;
+        int w;
         DisplayMetrics dm;
         dm = mContext.getResources().getDisplayMetrics();
         // On a 1080-pixel-wide screen the image becomes 162 by 162 pixels.
-        d = dm.widthPixels;
-        w=d;
-        ImageView imageView = (ImageView)gridView.findViewById(R.id.grid_item_image56);
-        TextView txt_app_name = (TextView) gridView.findViewById(R.id.txt_appname);
+        w = dm.widthPixels;
+        ImageView imageView = gridView.findViewById(R.id.grid_item_image56);
+        TextView txt_app_name = gridView.findViewById(R.id.txt_appname);
 
         // Clears the picture left from a recycled view so it does not show while Glide loads the
         // new one.

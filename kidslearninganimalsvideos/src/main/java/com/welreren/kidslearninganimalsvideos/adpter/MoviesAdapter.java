@@ -69,7 +69,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
             // Writes the outer adapter's field, so it holds the context of the most recently
             // created holder.
             c=itemView.getContext();
-            img_backimage = (ImageView) itemView.findViewById(R.id.grid_item_image56);
+            img_backimage = itemView.findViewById(R.id.grid_item_image56);
             itemView.setOnClickListener(this);
         }
         public void onClick(View view) {

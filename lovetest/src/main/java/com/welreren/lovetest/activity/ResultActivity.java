@@ -36,8 +36,7 @@ public class ResultActivity extends AppCompatActivity {
             // The score arrives as a string and is displayed unchanged with a percent sign
             // appended.
             resultis = intent.getStringExtra("resultis");
-            String setrq = "You and " + friendnameis + " are having";
-            txt_namelabl.setText(setrq);
+            txt_namelabl.setText("You and " + friendnameis + " are having");
 
             txt_persnt.setText(resultis + "%");
 
@@ -61,11 +60,11 @@ public class ResultActivity extends AppCompatActivity {
         });
     }
         public void bind_all(){
-            txt_namelabl = (TextView)findViewById(R.id.txt_namelabl);
-            txt_persnt = (TextView)findViewById(R.id.txt_persnt);
-            txt_try_different = (TextView)findViewById(R.id.txt_try_different);
-            txt_share_app = (TextView)findViewById(R.id.txt_share_app);
-            txt_grithing= (TextView)findViewById(R.id.txt_grithing);
+            txt_namelabl = findViewById(R.id.txt_namelabl);
+            txt_persnt = findViewById(R.id.txt_persnt);
+            txt_try_different = findViewById(R.id.txt_try_different);
+            txt_share_app = findViewById(R.id.txt_share_app);
+            txt_grithing= findViewById(R.id.txt_grithing);
         }
 
 

@@ -104,10 +104,9 @@ RequestQueue queue;
     public void get_my_data(JSONObject j) {
 
         try {
-            JSONObject jsonObj = j;
             // A missing "keyadids" key throws, and the catch skips straight to the initialisation
             // below with whatever was collected.
-            JSONArray keyadids = jsonObj.getJSONArray("keyadids");
+            JSONArray keyadids = j.getJSONArray("keyadids");
             for (int i = 0; i < keyadids.length(); i++) {
                 JSONObject c = keyadids.getJSONObject(i);
                 String id = c.getString("id");

@@ -96,10 +96,8 @@ public class SplashActivity extends AppCompatActivity {
     public void get_my_data(JSONObject j) {
 
         try {
-            JSONObject jsonObj = j;
-
             // Getting JSON Array node
-            JSONArray keyadids = jsonObj.getJSONArray("keyadids");
+            JSONArray keyadids = j.getJSONArray("keyadids");
 
             // looping through all entries
             for (int i = 0; i < keyadids.length(); i++) {

@@ -45,8 +45,7 @@ public class GridAdapter extends BaseAdapter {
      */
     public Object getItem(int position) {
 
-        String string_url = img_List.get(position).getPath();
-        return string_url;
+        return img_List.get(position).getPath();
 
     }
 
@@ -66,13 +65,12 @@ public class GridAdapter extends BaseAdapter {
 
 
         } else {
-            gridView = (View) convertView;
+            gridView = convertView;
         }
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        int w = screenWidth;
-        ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_item_image56);
-        TextView txt_app_name = (TextView) gridView.findViewById(R.id.txt_appname);
+        int w = dm.widthPixels;
+        ImageView imageView = gridView.findViewById(R.id.grid_item_image56);
+        TextView txt_app_name = gridView.findViewById(R.id.txt_appname);
         // A reused view still holds the previous row's picture, so it is cleared before Glide
         // loads the new one.
         imageView.setImageURI(null);

@@ -60,7 +60,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 
             c = view.getContext();
 
-            img_backimage = (ImageView) view.findViewById(R.id.grid_item_image56);
+            img_backimage = view.findViewById(R.id.grid_item_image56);
             txt_video_title=view.findViewById(R.id.txt_video_title);
 
                 // This listener does nothing and is replaced by the one set in onBindViewHolder.
@@ -108,12 +108,8 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
                 @Override
                 public void onResponse(JSONObject response) {
 
-
-                    JSONObject jsonObj = response;
-
-
                     try {
-                        String title=jsonObj.getString("title");
+                        String title=response.getString("title");
                         if (holder.getLayoutPosition() == position) holder.txt_video_title.setText(title);
                     } catch (Exception e) {
                     }
