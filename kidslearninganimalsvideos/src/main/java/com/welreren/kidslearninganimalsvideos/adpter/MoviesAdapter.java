@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * tapped.
  */
 public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHolder> {
-    public static ArrayList<String> video_status_list = new ArrayList<String>();
+    public static ArrayList<String> video_id_list = new ArrayList<String>();
 
     Context c;
     Cursor cursor;
@@ -43,7 +43,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 
         // The list is static, so building a new adapter replaces the list for every existing
         // instance.
-        this.video_status_list = moviesList;
+        this.video_id_list = moviesList;
 
         this.myctx = ctx;
         // Static and replaced on every construction, so only the most recent adapter's ad object
@@ -89,7 +89,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
             // Each list entry is a video id placed into the thumbnail address, so entries must be
             // bare ids.
             Glide.with(holder.img_backimage.getContext())
-                    .load("https://img.youtube.com/vi/"+video_status_list.get(position)+"/hqdefault.jpg")
+                    .load("https://img.youtube.com/vi/"+video_id_list.get(position)+"/hqdefault.jpg")
                     .apply(requestOptions)
                     .into(holder.img_backimage);
 
@@ -100,7 +100,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
                 public void onClick(View view) {
                     Intent i1 = new Intent(myctx.getApplicationContext(), MainActivity.class);
                     // Passes the video id under "video_name".
-                    i1.putExtra("video_name", video_status_list.get(position));
+                    i1.putExtra("video_name", video_id_list.get(position));
                     myctx.startActivity(i1);
                 }
             });
@@ -112,7 +112,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 
     @Override
     public int getItemCount() {
-        return video_status_list.size();
+        return video_id_list.size();
     }
 
 }

@@ -36,7 +36,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
     /**
      * Static and replaced by each constructor, so every instance shares the latest list.
      */
-    public static ArrayList<String> video_status_list = new ArrayList<>();
+    public static ArrayList<String> video_id_list = new ArrayList<>();
     RequestQueue queue;
     Context c;
     Cursor cursor;
@@ -72,7 +72,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
     }
 
     public MoviesAdapter(ArrayList<String> moviesList, Context ctx) {
-        video_status_list = moviesList;
+        video_id_list = moviesList;
         myctx = ctx;
         // Static, so each new adapter replaces the shared ad object.
         interstitialAd= new InterstitialAd(myctx);
@@ -96,7 +96,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
             requestOptions.fitCenter();
             requestOptions.override(250, 250);
             requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with(holder.img_backimage.getContext()).load("https://img.youtube.com/vi/"+video_status_list.get(position)+"/hqdefault.jpg").apply(requestOptions).into(holder.img_backimage);
+            Glide.with(holder.img_backimage.getContext()).load("https://img.youtube.com/vi/"+video_id_list.get(position)+"/hqdefault.jpg").apply(requestOptions).into(holder.img_backimage);
 
             // One request queue serves every bind of this adapter.
             if (queue == null) queue = Volley.newRequestQueue(myctx);
@@ -104,7 +104,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
             // Only the title field is read, and only while the holder still shows this position. On
             // a failed request or a missing title, the text view stays blank.
             holder.txt_video_title.setText("");
-            JsonObjectRequest js = new JsonObjectRequest("https://www.youtube.com/oembed?url=http://www.youtube.com/watch?v="+video_status_list.get(position)+"&format=json", null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest js = new JsonObjectRequest("https://www.youtube.com/oembed?url=http://www.youtube.com/watch?v="+video_id_list.get(position)+"&format=json", null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
 
@@ -130,7 +130,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
                 public void onClick(View v) {
 
                     Intent i1=new Intent(myctx.getApplicationContext(),MainActivity.class);
-                    i1.putExtra("video_name",video_status_list.get(position));
+                    i1.putExtra("video_name",video_id_list.get(position));
                     myctx.startActivity(i1);
 
 
@@ -144,6 +144,6 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
     }
     @Override
     public int getItemCount() {
-        return video_status_list.size();
+        return video_id_list.size();
     }
 }
